@@ -80,14 +80,14 @@ public class ParasiticBeastSetBonus {
      */
     private static Set<Potion> buildImmuneEffects() {
         Set<Potion> set = new HashSet<Potion>();
-        set.add(MobEffects.SLOWNESS);
-        set.add(MobEffects.POISON);
-        set.add(MobEffects.WITHER);
-        set.add(MobEffects.WEAKNESS);
-        set.add(MobEffects.HUNGER);
-        set.add(MobEffects.MINING_FATIGUE);
-        set.add(MobEffects.LEVITATION);
-        set.add(MobEffects.FIRE_RESISTANCE);
+        set.add(MobEffects.field_76421_d);
+        set.add(MobEffects.field_76436_u);
+        set.add(MobEffects.field_82731_v);
+        set.add(MobEffects.field_76437_t);
+        set.add(MobEffects.field_76438_s);
+        set.add(MobEffects.field_76419_f);
+        set.add(MobEffects.field_188424_y);
+        set.add(MobEffects.field_76426_n);
         // SRParasites effects — registry names must match exactly what SRParasites registers
         addByName(set, "srparasites:viral");
         addByName(set, "srparasites:fear");
@@ -105,7 +105,7 @@ public class ParasiticBeastSetBonus {
      * Unknown names are dropped, so the set never holds null.
      */
     private static void addByName(Set<Potion> set, String registryName) {
-        Potion potion = Potion.REGISTRY.getObject(new ResourceLocation(registryName));
+        Potion potion = Potion.field_188414_b.func_82594_a(new ResourceLocation(registryName));
         if (potion != null) set.add(potion);
     }
 
@@ -134,7 +134,7 @@ public class ParasiticBeastSetBonus {
         // END phase only, so each player is handled once per tick.
         if (event.phase != TickEvent.Phase.END) return;
         EntityPlayer player = event.player;
-        if (player.world.isRemote) return;
+        if (player.field_70170_p.field_72995_K) return;
         // The cast below relies on this, since only server players get attribute and potion
         // changes.
         if (!(player instanceof EntityPlayerMP)) return;
@@ -143,14 +143,14 @@ public class ParasiticBeastSetBonus {
 
         if (isWearingFullSet(player)) {
             applyBonuses((EntityPlayerMP) player);
-            player.stepHeight = BEAST_STEP_HEIGHT;
+            player.field_70138_W = BEAST_STEP_HEIGHT;
         } else {
             // Called on every tick without the set. It is cheap because removeMod does nothing
             // when a modifier is absent.
             removeBonuses((EntityPlayerMP) player);
             // Only restore step height if no other parasite set is active
-            if (player.stepHeight != VANILLA_STEP_HEIGHT && !ParasiticArmorSetBonus.isWearingParasiteSet(player)) {
-                player.stepHeight = VANILLA_STEP_HEIGHT;
+            if (player.field_70138_W != VANILLA_STEP_HEIGHT && !ParasiticArmorSetBonus.isWearingParasiteSet(player)) {
+                player.field_70138_W = VANILLA_STEP_HEIGHT;
             }
         }
     }
@@ -164,16 +164,16 @@ public class ParasiticBeastSetBonus {
 
         // Player movement runs on the client, so the client sets step height too. Without this,
         // the server value alone would not let the player step up.
-        EntityPlayerSP player = Minecraft.getMinecraft().player;
+        EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
         if (player == null) return;
 
         if (isWearingFullSet(player)) {
-            player.stepHeight = BEAST_STEP_HEIGHT;
+            player.field_70138_W = BEAST_STEP_HEIGHT;
         } else {
             // Left unchanged while ParasiticArmorSetBonus.isWearingParasiteSet reports true, so
             // that set keeps its own step height.
-            if (player.stepHeight != VANILLA_STEP_HEIGHT && !ParasiticArmorSetBonus.isWearingParasiteSet(player)) {
-                player.stepHeight = VANILLA_STEP_HEIGHT;
+            if (player.field_70138_W != VANILLA_STEP_HEIGHT && !ParasiticArmorSetBonus.isWearingParasiteSet(player)) {
+                player.field_70138_W = VANILLA_STEP_HEIGHT;
             }
         }
     }
@@ -182,9 +182,9 @@ public class ParasiticBeastSetBonus {
     public void onPotionApplicable(PotionEvent.PotionApplicableEvent event) {
         if (!(event.getEntityLiving() instanceof EntityPlayer)) return;
         EntityPlayer player = (EntityPlayer) event.getEntityLiving();
-        if (player.world.isRemote) return;
+        if (player.field_70170_p.field_72995_K) return;
         if (!isWearingFullSet(player)) return;
-        if (IMMUNE_EFFECTS.contains(event.getPotionEffect().getPotion())) {
+        if (IMMUNE_EFFECTS.contains(event.getPotionEffect().func_188419_a())) {
             // DENY stops the effect from being applied at all. Effects that are already present
             // are removed by purgeImmuneEffects instead.
             event.setResult(Event.Result.DENY);
@@ -211,9 +211,9 @@ public class ParasiticBeastSetBonus {
      * registry name never matches.
      */
     private static boolean matchesSlot(EntityPlayer player, EntityEquipmentSlot slot, String registryName) {
-        ItemStack stack = player.getItemStackFromSlot(slot);
-        if (stack.isEmpty()) return false;
-        net.minecraft.util.ResourceLocation rn = stack.getItem().getRegistryName();
+        ItemStack stack = player.func_184582_a(slot);
+        if (stack.func_190926_b()) return false;
+        net.minecraft.util.ResourceLocation rn = stack.func_77973_b().getRegistryName();
         return rn != null && rn.toString().equals(registryName);
     }
 
@@ -226,37 +226,37 @@ public class ParasiticBeastSetBonus {
 
         // applyMod skips a UUID that is already present. A changed amount here reaches a player
         // only after the modifier has been removed once.
-        applyMod(player, SharedMonsterAttributes.MAX_HEALTH,             UUID_HEALTH,     "BeastSetHealth",     40.0, OP_ADD);
-        applyMod(player, SharedMonsterAttributes.MAX_HEALTH,             UUID_HEALTH_PCT, "BeastSetHealthPct",  1.0, OP_PERCENT);
-        applyMod(player, SharedMonsterAttributes.ATTACK_DAMAGE,          UUID_DAMAGE,     "BeastSetDamage",     0.8, OP_PERCENT);
-        applyMod(player, SharedMonsterAttributes.ATTACK_SPEED,           UUID_ATK_SPEED,  "BeastSetAtkSpeed",   1.0, OP_PERCENT);
-        applyMod(player, SharedMonsterAttributes.MOVEMENT_SPEED,         UUID_MOVE_SPEED, "BeastSetMoveSpeed",  0.5, OP_PERCENT);
+        applyMod(player, SharedMonsterAttributes.field_111267_a,             UUID_HEALTH,     "BeastSetHealth",     40.0, OP_ADD);
+        applyMod(player, SharedMonsterAttributes.field_111267_a,             UUID_HEALTH_PCT, "BeastSetHealthPct",  1.0, OP_PERCENT);
+        applyMod(player, SharedMonsterAttributes.field_111264_e,          UUID_DAMAGE,     "BeastSetDamage",     0.8, OP_PERCENT);
+        applyMod(player, SharedMonsterAttributes.field_188790_f,           UUID_ATK_SPEED,  "BeastSetAtkSpeed",   1.0, OP_PERCENT);
+        applyMod(player, SharedMonsterAttributes.field_111263_d,         UUID_MOVE_SPEED, "BeastSetMoveSpeed",  0.5, OP_PERCENT);
         applyMod(player, EntityPlayer.REACH_DISTANCE,                    UUID_REACH,      "BeastSetReach",      1.5, OP_ADD);
-        applyMod(player, SharedMonsterAttributes.ARMOR_TOUGHNESS,        UUID_TOUGHNESS,  "BeastSetToughness",  10.0, OP_ADD);
-        applyMod(player, SharedMonsterAttributes.KNOCKBACK_RESISTANCE,   UUID_KNOCKBACK,  "BeastSetKnockback", 0.75, OP_ADD);
+        applyMod(player, SharedMonsterAttributes.field_189429_h,        UUID_TOUGHNESS,  "BeastSetToughness",  10.0, OP_ADD);
+        applyMod(player, SharedMonsterAttributes.field_111266_c,   UUID_KNOCKBACK,  "BeastSetKnockback", 0.75, OP_ADD);
         applyMod(player, EntityLivingBase.SWIM_SPEED,                    UUID_SWIM_SPEED, "BeastSetSwimSpeed",  1.0, OP_PERCENT);
 
         // Amplifiers are zero-based: 8 shows as Strength IX, 2 as Resistance III, 1 as Jump Boost
         // II. Keep the tooltip in step.
-        applyPotion(player, MobEffects.STRENGTH, 8, 60, 40);
-        applyPotion(player, MobEffects.RESISTANCE, 2, 60, 40);
-        applyPotion(player, MobEffects.JUMP_BOOST, 1, 60, 40);
+        applyPotion(player, MobEffects.field_76420_g, 8, 60, 40);
+        applyPotion(player, MobEffects.field_76429_m, 2, 60, 40);
+        applyPotion(player, MobEffects.field_76430_j, 1, 60, 40);
         // A threshold of 240 keeps the duration above 200 ticks, below which vanilla night vision
         // starts to flicker.
-        applyPotion(player, MobEffects.NIGHT_VISION, 0, 260, 240);
+        applyPotion(player, MobEffects.field_76439_r, 0, 260, 240);
 
         int cycle = regenTick % REGEN_CYCLE_TICKS;
         if (cycle < REGEN_ON_TICKS) {
             // Refreshed only inside the on-window. An effect refreshed late in that window keeps
             // its remaining duration.
-            applyPotion(player, MobEffects.REGENERATION, 4, 60, 20);
+            applyPotion(player, MobEffects.field_76428_l, 4, 60, 20);
         }
 
         // Resolved by name on every call. Nothing happens if that potion is not registered.
         applyPotionByName(player, "srparasites:spotted", 0, 60, 40);
 
         // Enflamed II — only applied while the player is on fire
-        if (player.isBurning()) {
+        if (player.func_70027_ad()) {
             // Amplifier 1 is shown as Enflamed II. It is refreshed only while burning and lapses
             // within 60 ticks afterwards.
             applyPotion(player, ModEffects.ENFLAMED, 1, 60, 20);
@@ -268,64 +268,64 @@ public class ParasiticBeastSetBonus {
      * own.
      */
     private void removeBonuses(EntityPlayerMP player) {
-        removeMod(player, SharedMonsterAttributes.MAX_HEALTH,             UUID_HEALTH);
-        removeMod(player, SharedMonsterAttributes.MAX_HEALTH,             UUID_HEALTH_PCT);
-        removeMod(player, SharedMonsterAttributes.ATTACK_DAMAGE,          UUID_DAMAGE);
-        removeMod(player, SharedMonsterAttributes.ATTACK_SPEED,           UUID_ATK_SPEED);
-        removeMod(player, SharedMonsterAttributes.MOVEMENT_SPEED,         UUID_MOVE_SPEED);
+        removeMod(player, SharedMonsterAttributes.field_111267_a,             UUID_HEALTH);
+        removeMod(player, SharedMonsterAttributes.field_111267_a,             UUID_HEALTH_PCT);
+        removeMod(player, SharedMonsterAttributes.field_111264_e,          UUID_DAMAGE);
+        removeMod(player, SharedMonsterAttributes.field_188790_f,           UUID_ATK_SPEED);
+        removeMod(player, SharedMonsterAttributes.field_111263_d,         UUID_MOVE_SPEED);
         removeMod(player, EntityPlayer.REACH_DISTANCE,                    UUID_REACH);
-        removeMod(player, SharedMonsterAttributes.ARMOR_TOUGHNESS,        UUID_TOUGHNESS);
-        removeMod(player, SharedMonsterAttributes.KNOCKBACK_RESISTANCE,   UUID_KNOCKBACK);
+        removeMod(player, SharedMonsterAttributes.field_189429_h,        UUID_TOUGHNESS);
+        removeMod(player, SharedMonsterAttributes.field_111266_c,   UUID_KNOCKBACK);
         removeMod(player, EntityLivingBase.SWIM_SPEED,                    UUID_SWIM_SPEED);
     }
 
     // ── Helpers ───────────────────────────────────────────────────────────────
 
     private void applyMod(EntityPlayerMP player, IAttribute attr, UUID uuid, String name, double amount, int operation) {
-        IAttributeInstance inst = player.getEntityAttribute(attr);
+        IAttributeInstance inst = player.func_110148_a(attr);
         if (inst == null) return;
         // This keeps the call idempotent per tick. Without the check the same UUID would be added
         // twice.
-        if (inst.getModifier(uuid) == null) {
-            inst.applyModifier(new AttributeModifier(uuid, name, amount, operation));
+        if (inst.func_111127_a(uuid) == null) {
+            inst.func_111121_a(new AttributeModifier(uuid, name, amount, operation));
         }
     }
 
     private void removeMod(EntityPlayerMP player, IAttribute attr, UUID uuid) {
-        IAttributeInstance inst = player.getEntityAttribute(attr);
+        IAttributeInstance inst = player.func_110148_a(attr);
         if (inst == null) return;
-        AttributeModifier mod = inst.getModifier(uuid);
-        if (mod != null) inst.removeModifier(mod);
+        AttributeModifier mod = inst.func_111127_a(uuid);
+        if (mod != null) inst.func_111124_b(mod);
     }
 
     private void purgeImmuneEffects(EntityPlayerMP player) {
         for (Potion potion : IMMUNE_EFFECTS) {
-            if (player.isPotionActive(potion)) player.removePotionEffect(potion);
+            if (player.func_70644_a(potion)) player.func_184589_d(potion);
         }
     }
 
     private void applyPotion(EntityPlayerMP player, Potion potion, int amplifier, int durationTicks, int refreshThreshold) {
-        PotionEffect existing = player.getActivePotionEffect(potion);
+        PotionEffect existing = player.func_70660_b(potion);
         // Re-adds once the remaining duration drops below the threshold. With 60 and 40, a refresh
         // happens about every 20 ticks.
-        if (existing == null || existing.getDuration() < refreshThreshold) {
-            player.addPotionEffect(new PotionEffect(potion, durationTicks, amplifier, false, false));
+        if (existing == null || existing.func_76459_b() < refreshThreshold) {
+            player.func_70690_d(new PotionEffect(potion, durationTicks, amplifier, false, false));
         }
     }
 
     private void applyNightVision(EntityPlayerMP player) {
-        PotionEffect existing = player.getActivePotionEffect(MobEffects.NIGHT_VISION);
-        if (existing == null || existing.getDuration() < NIGHT_VISION_REFRESH) {
-            player.addPotionEffect(new PotionEffect(MobEffects.NIGHT_VISION, NIGHT_VISION_DURATION, 0, false, false));
+        PotionEffect existing = player.func_70660_b(MobEffects.field_76439_r);
+        if (existing == null || existing.func_76459_b() < NIGHT_VISION_REFRESH) {
+            player.func_70690_d(new PotionEffect(MobEffects.field_76439_r, NIGHT_VISION_DURATION, 0, false, false));
         }
     }
 
     private void applyPotionByName(EntityPlayerMP player, String registryName, int amplifier, int durationTicks, int refreshThreshold) {
-        Potion potion = Potion.REGISTRY.getObject(new net.minecraft.util.ResourceLocation(registryName));
+        Potion potion = Potion.field_188414_b.func_82594_a(new net.minecraft.util.ResourceLocation(registryName));
         if (potion == null) return;
-        PotionEffect existing = player.getActivePotionEffect(potion);
-        if (existing == null || existing.getDuration() < refreshThreshold) {
-            player.addPotionEffect(new PotionEffect(potion, durationTicks, amplifier, false, false));
+        PotionEffect existing = player.func_70660_b(potion);
+        if (existing == null || existing.func_76459_b() < refreshThreshold) {
+            player.func_70690_d(new PotionEffect(potion, durationTicks, amplifier, false, false));
         }
     }
 
@@ -335,9 +335,9 @@ public class ParasiticBeastSetBonus {
     @SubscribeEvent
     public void onItemTooltip(ItemTooltipEvent event) {
         ItemStack stack = event.getItemStack();
-        if (stack.isEmpty()) return;
+        if (stack.func_190926_b()) return;
 
-        net.minecraft.util.ResourceLocation rn = stack.getItem().getRegistryName();
+        net.minecraft.util.ResourceLocation rn = stack.func_77973_b().getRegistryName();
         if (rn == null) return;
         String name = rn.toString();
 
@@ -345,7 +345,7 @@ public class ParasiticBeastSetBonus {
                             || name.equals(BEAST_LEGS)   || name.equals(BEAST_BOOTS);
         if (!isBeastArmor) return;
 
-        EntityPlayer player   = Minecraft.getMinecraft().player;
+        EntityPlayer player   = Minecraft.func_71410_x().field_71439_g;
         // The tooltip also appears for stacks that are not worn, so "wearing" reflects the local
         // player's armor. With no player it counts 0/4.
         boolean wearing       = player != null && isWearingFullSet(player);

@@ -16,6 +16,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
@@ -66,8 +67,8 @@ public class PenaltyHandler {
   public static void applyPenalty(EntityLivingBase target) {
     // Re-applying overwrites the count, so the timer restarts at 160 instead of stacking. The map
     // count and the potion expire independently.
-    ACTIVE.put(target.getUniqueID(), 160); // 8 seconds
-    target.addPotionEffect(new PotionEffect(ModEffects.PENALTY, 160, 0, false, true));
+    ACTIVE.put(target.func_110124_au(), 160); // 8 seconds
+    target.func_70690_d(new PotionEffect(ModEffects.PENALTY, 160, 0, false, true));
   }
 
   /**
@@ -75,7 +76,7 @@ public class PenaltyHandler {
    */
   public static boolean isPenaltyActive(EntityLivingBase entity) {
     // Reads the map, not the potion, so removing the potion does not end the penalty early.
-    return ACTIVE.containsKey(entity.getUniqueID());
+    return ACTIVE.containsKey(entity.func_110124_au());
   }
 
   // -------------------------------------------------------------------------
@@ -84,15 +85,15 @@ public class PenaltyHandler {
 
   private static void dealTrueDamage(EntityLivingBase target, float amount) {
     // A no-op on a dead target, so onDeath runs at most once through this path.
-    if (amount <= 0 || target.getHealth() <= 0) return;
-    float newHealth = target.getHealth() - amount;
+    if (amount <= 0 || target.func_110143_aJ() <= 0) return;
+    float newHealth = target.func_110143_aJ() - amount;
     if (newHealth <= 0) {
-      target.setHealth(0);
+      target.func_70606_j(0);
       // setHealth skips the normal damage path, so onDeath is called here with PENALTY_DAMAGE as
       // the cause.
-      target.onDeath(PENALTY_DAMAGE);
+      target.func_70645_a(PENALTY_DAMAGE);
     } else {
-      target.setHealth(newHealth);
+      target.func_70606_j(newHealth);
     }
   }
 
@@ -105,12 +106,12 @@ public class PenaltyHandler {
     if (!(event.getEntity() instanceof EntityLivingBase)) return;
     EntityLivingBase entity = (EntityLivingBase) event.getEntity();
     // Both maps are server-side only.
-    if (entity.world.isRemote) return;
+    if (entity.field_70170_p.field_72995_K) return;
 
-    UUID id = entity.getUniqueID();
+    UUID id = entity.func_110124_au();
 
     // Clean up on death
-    if (entity.getHealth() <= 0) {
+    if (entity.func_110143_aJ() <= 0) {
       // Dropping both maps on death stops further hits and ends the particles.
       ACTIVE.remove(id);
       DOTS.remove(id);
@@ -126,7 +127,7 @@ public class PenaltyHandler {
         dot.ticksUntilNextDamage--;
         // Checked before each hit so a kill from an earlier instance in the same loop does not
         // trigger further damage.
-        if (dot.ticksUntilNextDamage <= 0 && entity.getHealth() > 0) {
+        if (dot.ticksUntilNextDamage <= 0 && entity.func_110143_aJ() > 0) {
           dealTrueDamage(entity, 30f);
           dot.ticksUntilNextDamage = 20;
         }
@@ -141,14 +142,14 @@ public class PenaltyHandler {
     if (remaining == null) return;
 
     // Particles
-    if (entity.world instanceof WorldServer && entity.ticksExisted % PARTICLE_INTERVAL_TICKS == 0) {
-      WorldServer world = (WorldServer) entity.world;
-      double x = entity.posX + (RAND.nextDouble() - 0.5) * entity.width;
-      double y = entity.posY + entity.height * RAND.nextDouble();
-      double z = entity.posZ + (RAND.nextDouble() - 0.5) * entity.width;
+    if (entity.field_70170_p instanceof WorldServer && entity.field_70173_aa % PARTICLE_INTERVAL_TICKS == 0) {
+      WorldServer world = (WorldServer) entity.field_70170_p;
+      double x = entity.field_70165_t + (RAND.nextDouble() - 0.5) * entity.field_70130_N;
+      double y = entity.field_70163_u + entity.field_70131_O * RAND.nextDouble();
+      double z = entity.field_70161_v + (RAND.nextDouble() - 0.5) * entity.field_70130_N;
       // With a count of 0 the three offsets are sent as-is, and the redstone particle reads them
       // as red, green and blue.
-      world.spawnParticle(
+      world.func_175739_a(
           EnumParticleTypes.REDSTONE,
           x, y, z,
           0,
@@ -168,10 +169,22 @@ public class PenaltyHandler {
   }
 
   /**
+   * While the Penalty is active, a positive heal is cut to a quarter and counts as a detected heal.
+   */
+  @SubscribeEvent
+  public void onLivingHeal(LivingHealEvent event) {
+    if (!(event.getEntity() instanceof EntityLivingBase)) return;
+    EntityLivingBase entity = (EntityLivingBase) event.getEntity();
+    if (entity.field_70170_p.field_72995_K || !isPenaltyActive(entity) || event.getAmount() <= 0) return;
+    event.setAmount(event.getAmount() * 0.25F);
+    onHealDetected(entity);
+  }
+
+  /**
    * Adds a new DoT instance for this entity when a heal is detected.
    */
   public static void onHealDetected(EntityLivingBase entity) {
-    UUID id = entity.getUniqueID();
+    UUID id = entity.func_110124_au();
     List<DotInstance> instances = DOTS.get(id);
     if (instances == null) {
       instances = new ArrayList<>();

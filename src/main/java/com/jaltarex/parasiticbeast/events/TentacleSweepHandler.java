@@ -46,6 +46,8 @@ public class TentacleSweepHandler {
      * lasting several ticks triggers only on its first tick.
      */
     private final Map<UUID, Boolean> wasSwinging  = new HashMap<>();
+    /** Set while doSweep deals its hits, which it has already scaled by distance. */
+    private boolean sweeping;
 
     // -------------------------------------------------------------------------
     // EVENTS
@@ -112,7 +114,7 @@ public class TentacleSweepHandler {
         double distance = event.getEntity().func_70032_d(player);
         // Worked example: a target 3 blocks away gives floor(13/2) = 6 steps, so the damage is
         // ×0.70. Adjacent targets get ×0.60, and targets 16 or more blocks away get ×1.0.
-        event.setAmount(event.getAmount() * (float) proximityMultiplier(distance));
+        if (!sweeping) event.setAmount(event.getAmount() * (float) proximityMultiplier(distance));
 
         // Mark the hurt entity as disemboweled
         if (event.getEntity() instanceof EntityLivingBase) {
@@ -163,7 +165,9 @@ public class TentacleSweepHandler {
             double dist = entity.func_70032_d(player);
             // Worked example: a target 3 blocks away takes 95 × 0.70 = 66.5.
             float damage = (float)(base * proximityMultiplier(dist));
+            sweeping = true;
             entity.func_70097_a(DamageSource.func_76365_a(player), damage);
+            sweeping = false;
             // Each entity struck costs one durability point, so a crowded sweep wears the item
             // faster.
             held.func_77972_a(1, player);

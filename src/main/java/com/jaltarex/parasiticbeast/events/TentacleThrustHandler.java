@@ -43,6 +43,13 @@ public class TentacleThrustHandler {
      */
     private final Map<UUID, Boolean> wasSwinging  = new HashMap<>();
 
+    /** Combo: each Tearing hit that lands adds a stack to its target, worth 2 more damage on the next. */
+    private static final double COMBO_DAMAGE_PER_STACK = 2.0;
+    /** A target left this many ticks without a Tearing hit loses its stacks. */
+    private static final long COMBO_TICKS = 40;
+    private final Map<UUID, Integer> comboStacks = new HashMap<>();
+    private final Map<UUID, Long> comboLastHit = new HashMap<>();
+
     // -------------------------------------------------------------------------
     // EVENTS
     // -------------------------------------------------------------------------
@@ -129,7 +136,7 @@ public class TentacleThrustHandler {
             if (stabbing) {
                 hitStabbing(player, entity);
             } else {
-                entity.func_70097_a(DamageSource.func_76365_a(player), (float) damage);
+                hitTearing(player, entity, damage);
             }
             if (noKnockback) {
                 entity.field_70159_w = motionX;
@@ -164,6 +171,21 @@ public class TentacleThrustHandler {
         float trueDealt = dealTrueDamage(player, entity, 60.0F);
         // Heals 4% of the returned amount: 60 gives 2.4 health.
         TentacleLifestealHandler.applyLifesteal(player, trueDealt, 0.04F);
+    }
+
+    /**
+     * Tearing attack: the base damage plus 2 for each Combo stack the target holds. A hit that lands
+     * adds a stack and restarts the target's timer.
+     */
+    private void hitTearing(EntityPlayer player, EntityLivingBase entity, double damage) {
+        UUID id = entity.func_110124_au();
+        long now = entity.field_70170_p.func_82737_E();
+        Long last = comboLastHit.get(id);
+        int stacks = last != null && now - last < COMBO_TICKS ? comboStacks.get(id) : 0;
+        if (entity.func_70097_a(DamageSource.func_76365_a(player), (float) (damage + COMBO_DAMAGE_PER_STACK * stacks))) {
+            comboStacks.put(id, stacks + 1);
+            comboLastHit.put(id, now);
+        }
     }
 
     /**

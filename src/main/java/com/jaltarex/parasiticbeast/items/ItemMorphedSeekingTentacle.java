@@ -49,7 +49,7 @@ public class ItemMorphedSeekingTentacle extends Item implements ISoulbindable {
     public static final double ATTACK_DAMAGE      = 320.0;
     public static final float  CRIT_CHEST_MULTIPLIER = 1.5f;
     public static final float  CRIT_HEAD_MULTIPLIER = 2.0f;
-    public static final String BLEEDING_ID        = "srparasites:bleeding";
+    public static final String BLEEDING_ID        = "srparasites:bleed";
     public static final int    BLEEDING_DURATION  = 600;   // 30 seconds at 20 tps
     public static final int    BLEEDING_AMPLIFIER = 1;     // 1 = Bleeding II
     // Extra bleeding on chest (+4) / head (+6) crits.
