@@ -28,7 +28,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  *
  * Range: Stabbing 8 blocks, Tearing 5 blocks.
  * Stabbing: a normal hit followed by true damage with lifesteal, plus lethality.
- * Tearing: a normal hit with no knockback.
+ * Tearing: a normal hit with no knockback, 2 more for each Combo stack on the target.
  *
  * Durability: +1 per entity hit.
  */
