@@ -24,7 +24,7 @@ public class TentacleParticleHandler {
 
     public static void handle(byte type, double x, double y, double z, int shooterId, int projectileId) {
         World world = Minecraft.func_71410_x().field_71441_e;
-        Entity shooter = world == null ? null : world.func_73045_a(shooterId);
+        Entity shooter = world.func_73045_a(shooterId);
         if (shooter == null) return;
 
         Vec3d from = new Vec3d(x, y, z);

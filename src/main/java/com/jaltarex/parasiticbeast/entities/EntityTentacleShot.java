@@ -59,7 +59,7 @@ public class EntityTentacleShot extends EntityArrow {
             Vec3d at = start.func_178787_e(motion.func_186678_a((double) i / steps));
             if (at.func_72438_d(origin) > MAX_RANGE
                     || field_70170_p.func_180495_p(new BlockPos(at.field_72450_a, at.field_72448_b, at.field_72449_c)).func_185904_a().func_76220_a()) {
-                end(MessageTentacleParticle.wobbleRetract(at.field_72450_a, at.field_72448_b, at.field_72449_c, shooterId(), func_145782_y()));
+                end(MessageTentacleParticle.wobbleRetract(at.field_72450_a, at.field_72448_b, at.field_72449_c, field_70250_c.func_145782_y(), func_145782_y()));
                 return;
             }
             AxisAlignedBB point = new AxisAlignedBB(at.field_72450_a - 0.01, at.field_72448_b - 0.01, at.field_72449_c - 0.01,
@@ -98,18 +98,12 @@ public class EntityTentacleShot extends EntityArrow {
         if (bleeding != null) target.func_70690_d(new PotionEffect(bleeding, BLEEDING_DURATION, bleedAmplifier));
         PenaltyHandler.applyPenalty(target);
         TentacleLifestealHandler.applyLifesteal(shooter, healthBefore - target.func_110143_aJ(), LIFESTEAL_PERCENT);
-        end(MessageTentacleParticle.retractOnly(at.field_72450_a, at.field_72448_b, at.field_72449_c, shooterId(), func_145782_y()));
-    }
-
-    private int shooterId() {
-        return field_70250_c == null ? -1 : field_70250_c.func_145782_y();
+        end(MessageTentacleParticle.retractOnly(at.field_72450_a, at.field_72448_b, at.field_72449_c, shooter.func_145782_y(), func_145782_y()));
     }
 
     private void end(MessageTentacleParticle message) {
-        if (field_70250_c != null) {
-            PacketHandler.INSTANCE.sendToAllAround(message, new NetworkRegistry.TargetPoint(field_71093_bK,
-                    field_70250_c.field_70165_t, field_70250_c.field_70163_u, field_70250_c.field_70161_v, PARTICLE_RANGE));
-        }
+        PacketHandler.INSTANCE.sendToAllAround(message, new NetworkRegistry.TargetPoint(field_71093_bK,
+                field_70250_c.field_70165_t, field_70250_c.field_70163_u, field_70250_c.field_70161_v, PARTICLE_RANGE));
         func_70106_y();
     }
 }
