@@ -25,7 +25,7 @@ public class AdvancementManager {
             for (Path file : Resources.list("assets/" + namespace + "/advancements", ".json")) {
                 String name = file.getFileName().toString();
                 ResourceLocation id = new ResourceLocation(namespace, name.substring(0, name.length() - ".json".length()));
-                advancements.put(id, new Advancement(id, criteria(file)));
+                advancements.put(id, new Advancement(criteria(file)));
             }
         }
     }

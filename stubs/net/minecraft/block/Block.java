@@ -3,14 +3,13 @@ package net.minecraft.block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemBlock;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /** Stand-in for Minecraft 1.12.2's Block with Forge's harvest tools: material, hardness and the item it drops. */
 public class Block {
     private final Material material;
-    private final Item item = new ItemBlock(this);
+    private final Item item = new Item();
     private float hardness;
     private String harvestTool;
     private int harvestLevel = -1;

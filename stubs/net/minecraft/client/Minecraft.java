@@ -65,7 +65,6 @@ public class Minecraft {
         while (Keyboard.next()) {
             int key = Keyboard.getEventKey();
             boolean down = Keyboard.getEventKeyState();
-            KeyBinding.func_74510_a(key, down);
             if (down) KeyBinding.func_74507_a(key);
             MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
         }

@@ -55,9 +55,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     /** setCreativeTab */
     public Item func_77637_a(@Nullable CreativeTabs tab) { this.tab = tab; return this; }
 
-    /** getCreativeTab */
-    @Nullable public CreativeTabs func_77640_w() { return tab; }
-
     /** setMaxStackSize */
     public Item func_77625_d(int size) { field_77777_bU = size; return this; }
 
@@ -72,9 +69,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     /** addPropertyOverride */
     public void func_185043_a(ResourceLocation key, IItemPropertyGetter getter) { properties.put(key, getter); }
-
-    /** getPropertyGetter */
-    @Nullable public IItemPropertyGetter func_185045_a(ResourceLocation key) { return properties.get(key); }
 
     /** addInformation */
     public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {}

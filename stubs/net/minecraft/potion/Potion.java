@@ -19,14 +19,10 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Potion extends IForgeRegistryEntry.Impl<Potion> {
     public static final RegistryNamespaced<ResourceLocation, Potion> field_188414_b = (ForgeRegistry<Potion>) ForgeRegistries.POTIONS;
 
-    private final boolean badEffect;
-    private final int liquidColor;
     private String name = "";
     private final Map<IAttribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
     protected Potion(boolean isBadEffect, int liquidColor) {
-        this.badEffect = isBadEffect;
-        this.liquidColor = liquidColor;
     }
 
     /** setPotionName */
@@ -37,9 +33,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 
     /** getName */
     public String func_76393_a() { return name; }
-
-    /** isBadEffect */
-    public boolean func_76398_f() { return badEffect; }
 
     /** registerPotionAttributeModifier */
     public Potion func_111184_a(IAttribute attribute, String uuid, double amount, int operation) {

@@ -16,8 +16,6 @@ public class WorldServer extends World {
         this.server = server;
     }
 
-    public MinecraftServer func_73046_m() { return server; }
-
     /** addScheduledTask: runs on the server's next tick. */
     public void func_152344_a(Runnable task) { server.func_152344_a(task); }
 

@@ -5,14 +5,13 @@ import java.util.List;
 
 import org.lwjgl.input.Keyboard;
 
-/** Stand-in for Minecraft 1.12.2's KeyBinding: a named key, held state and presses not yet read. */
+/** Stand-in for Minecraft 1.12.2's KeyBinding: a named key and its presses not yet read. */
 public class KeyBinding {
     private static final List<KeyBinding> ALL = new ArrayList<>();
 
     private final String description;
     private final String category;
     private final int keyCode;
-    private boolean pressed;
     private int pressTime;
 
     public KeyBinding(String description, int keyCode, String category) {
@@ -20,11 +19,6 @@ public class KeyBinding {
         this.keyCode = keyCode;
         this.category = category;
         ALL.add(this);
-    }
-
-    /** setKeyBindState */
-    public static void func_74510_a(int keyCode, boolean pressed) {
-        for (KeyBinding binding : ALL) if (binding.keyCode == keyCode) binding.pressed = pressed;
     }
 
     /** onTick: one more press to read. */
@@ -38,8 +32,6 @@ public class KeyBinding {
         pressTime--;
         return true;
     }
-
-    public boolean func_151470_d() { return pressed; }
 
     public String func_151464_g() { return description; }
 

@@ -26,10 +26,6 @@ public class BlockPos {
 
     public BlockPos func_177984_a() { return func_177982_a(0, 1, 0); }
 
-    public BlockPos func_177977_b() { return func_177982_a(0, -1, 0); }
-
-    public BlockPos func_177972_a(EnumFacing facing) { return func_177967_a(facing, 1); }
-
     public BlockPos func_177967_a(EnumFacing facing, int n) {
         return func_177982_a(facing.func_82601_c() * n, facing.func_96559_d() * n, facing.func_82599_e() * n);
     }

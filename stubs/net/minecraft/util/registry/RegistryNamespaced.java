@@ -2,7 +2,6 @@ package net.minecraft.util.registry;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** Stand-in for Minecraft 1.12.2's RegistryNamespaced: objects by name, in registration order. */
 public class RegistryNamespaced<K, V> {
@@ -11,10 +10,5 @@ public class RegistryNamespaced<K, V> {
     /** getObject: null when nothing is registered under the name. */
     public V func_82594_a(K name) {
         return registryObjects.get(name);
-    }
-
-    /** getKeys */
-    public Set<K> func_148742_b() {
-        return registryObjects.keySet();
     }
 }

@@ -5,20 +5,16 @@ import java.util.UUID;
 /** Stand-in for Minecraft 1.12.2's AttributeModifier: operation 0 adds, 1 adds a share of the sum, 2 multiplies. */
 public class AttributeModifier {
     private final UUID id;
-    private final String name;
     private final double amount;
     private final int operation;
 
     public AttributeModifier(UUID id, String name, double amount, int operation) {
         this.id = id;
-        this.name = name;
         this.amount = amount;
         this.operation = operation;
     }
 
     public UUID func_111167_a() { return id; }
-
-    public String func_111166_b() { return name; }
 
     public int func_111169_c() { return operation; }
 

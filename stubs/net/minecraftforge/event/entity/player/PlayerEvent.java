@@ -19,21 +19,17 @@ public class PlayerEvent extends LivingEvent {
     /** The speed at which the player breaks a block. */
     public static class BreakSpeed extends PlayerEvent {
         private final IBlockState state;
-        private final float originalSpeed;
         private final BlockPos pos;
         private float newSpeed;
 
         public BreakSpeed(EntityPlayer player, IBlockState state, float original, BlockPos pos) {
             super(player);
             this.state = state;
-            this.originalSpeed = original;
             this.newSpeed = original;
             this.pos = pos;
         }
 
         public IBlockState getState() { return state; }
-
-        public float getOriginalSpeed() { return originalSpeed; }
 
         public float getNewSpeed() { return newSpeed; }
 
@@ -44,16 +40,12 @@ public class PlayerEvent extends LivingEvent {
 
     /** A new player entity replaces the old one, after death or a return from the End. */
     public static class Clone extends PlayerEvent {
-        private final EntityPlayer original;
         private final boolean wasDeath;
 
         public Clone(EntityPlayer player, EntityPlayer original, boolean wasDeath) {
             super(player);
-            this.original = original;
             this.wasDeath = wasDeath;
         }
-
-        public EntityPlayer getOriginal() { return original; }
 
         public boolean isWasDeath() { return wasDeath; }
     }

@@ -14,22 +14,16 @@ import net.minecraft.world.World;
 public class PlayerInteractEvent extends PlayerEvent {
     private final EnumHand hand;
     private final BlockPos pos;
-    private final EnumFacing face;
 
     public PlayerInteractEvent(EntityPlayer player, EnumHand hand, BlockPos pos, @Nullable EnumFacing face) {
         super(player);
         this.hand = hand;
         this.pos = pos;
-        this.face = face;
     }
-
-    public EnumHand getHand() { return hand; }
 
     public ItemStack getItemStack() { return getEntityPlayer().func_184586_b(hand); }
 
     public BlockPos getPos() { return pos; }
-
-    @Nullable public EnumFacing getFace() { return face; }
 
     public World getWorld() { return getEntityPlayer().field_70170_p; }
 
