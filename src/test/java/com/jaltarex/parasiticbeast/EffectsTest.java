@@ -34,7 +34,8 @@ class EffectsTest {
         mob.func_70691_i(4);
         assertEquals(30.4F, mob.func_110143_aJ(), 1e-4);
         Game.tick(1);
-        assertEquals(10.4F, mob.func_110143_aJ(), 1e-4);
+        assertEquals(0F, mob.func_110143_aJ());
+        assertTrue(mob.field_70128_L);
     }
 
     @Test

@@ -50,15 +50,22 @@ class SetBonusTest {
         assertEquals(expected, Game.CLIENT.field_71439_g.field_70138_W);
     }
 
-    /** Ticks of the next 400 with regeneration at the level, after 400 to settle. */
-    private static int regenerationTicks(EntityPlayer player, int regenLevel) {
+    /** Each player's ticks of the next 400 with regeneration at the level, after 400 to settle. */
+    private static int[] regenerationTicks(int regenLevel, EntityPlayer... players) {
         Game.tick(400);
-        int on = 0;
+        int[] on = new int[players.length];
         for (int i = 0; i < 400; i++) {
             Game.tick(1);
-            if (level(player, MobEffects.field_76428_l) == regenLevel) on++;
+            for (int p = 0; p < players.length; p++) if (level(players[p], MobEffects.field_76428_l) == regenLevel) on[p]++;
         }
         return on;
+    }
+
+    /** A second player online, wearing the same set. */
+    private static EntityPlayerMP second(String suffix) {
+        EntityPlayerMP player = Game.SERVER.func_184103_al().login();
+        Game.wear(player, suffix);
+        return player;
     }
 
     /** What a fire hit of 1 costs once burning gave Enflamed. */
@@ -97,8 +104,9 @@ class SetBonusTest {
         assertEquals(3, level(player, MobEffects.field_76420_g));
         assertEquals(1, level(player, MobEffects.field_76439_r));
         assertStepHeight(1.5F, player);
-        int on = regenerationTicks(player, 3);
-        assertTrue(on >= 100 && on <= 160, on + " of 400"); // 100 on, then the last 60-tick effect runs out
+        for (int on : regenerationTicks(3, player, second(""))) {
+            assertTrue(on >= 100 && on <= 160, on + " of 400"); // 100 on, then the last 60-tick effect runs out
+        }
         assertEquals(4.0F, burn(player, 4), 1e-4F);
 
         player.func_184201_a(EntityEquipmentSlot.FEET, ItemStack.field_190927_a);
@@ -119,8 +127,7 @@ class SetBonusTest {
         assertEquals(1, level(player, MobEffects.field_76439_r));
         assertEquals(1, level(player, srp("spotted")));
         assertStepHeight(1.5F, player);
-        int on = regenerationTicks(player, 5);
-        assertTrue(on >= 200 && on <= 320, on + " of 400");
+        for (int on : regenerationTicks(5, player, second("_sentient"))) assertTrue(on >= 200 && on <= 320, on + " of 400");
         assertEquals(2.0F, burn(player, 2), 1e-4F);
 
         player.func_184201_a(EntityEquipmentSlot.HEAD, ItemStack.field_190927_a);

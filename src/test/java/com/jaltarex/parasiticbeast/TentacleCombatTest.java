@@ -41,7 +41,7 @@ class TentacleCombatTest {
     void slashingSweepHurtsEveryOtherEntityInTheBoxOnceWithFalloffOnAttackOrSwing() {
         EntityPlayerMP player = Game.join();
         ItemStack stack = Game.hold(player, ModItems.MORPHED_SLASHING_TENTACLE);
-        EntityLiving primary = Game.mob(1000, 0, 0, 2);
+        EntityLiving primary = Game.mob(1000, 0, 0, 2.5);
         EntityLiving near = Game.mob(1000, 0, 0, 3);
         EntityLiving far = Game.mob(1000, 0, 0, 17);
         EntityLiving aside = Game.mob(1000, 5, 0, 3);
@@ -50,12 +50,13 @@ class TentacleCombatTest {
 
         Game.wear(player, "");
         Game.tick(10);
-        double attack = player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
+        // 95 held, +20% from the set
+        assertEquals(114, player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e(), 1e-6);
         player.func_71059_n(primary);
         swing(player);
         assertEquals(1000 - 66.5F, near.func_110143_aJ(), 1e-3);
         assertEquals(1000 - 95F, far.func_110143_aJ(), 1e-3);
-        assertEquals(1000 - attack * 0.65, primary.func_110143_aJ(), 1e-3);
+        assertEquals(1000 - 114 * 0.70F, primary.func_110143_aJ(), 1e-3);
         assertEquals(1000, aside.func_110143_aJ());
         assertTrue(near.func_70644_a(ModEffects.DISEMBOWELMENT) && far.func_70644_a(ModEffects.DISEMBOWELMENT));
         assertFalse(aside.func_70644_a(ModEffects.DISEMBOWELMENT));
@@ -86,6 +87,10 @@ class TentacleCombatTest {
         assertTrue(LethalityHandler.isLethalityActive(target) && target.func_70644_a(ModEffects.LETHALITY));
         assertTrue(LethalityHandler.isLethalityActive(between) && !LethalityHandler.isLethalityActive(aside));
         assertEquals(2, stack.func_77952_i());
+
+        Game.tick(1);
+        target.func_70691_i(10);
+        assertEquals(40, lost(target, () -> Game.tick(1)), 1e-3);
     }
 
     @Test

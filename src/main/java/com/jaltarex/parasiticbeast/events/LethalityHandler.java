@@ -31,7 +31,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 public class LethalityHandler {
 
     private static final int DURATION_TICKS = 600;
-    private static final float TRUE_LETHALITY_DAMAGE_PER_HIT = 20.0F;
+    private static final float TRUE_LETHALITY_DAMAGE_PER_HIT = 40.0F;
     private static final double DEGENERATION_PERCENT_MAX_HEALTH = 0.02D;
     private static final int DEGENERATION_INTERVAL_TICKS = 20;
 
@@ -93,7 +93,7 @@ public class LethalityHandler {
             dealTrueDamage(entity, TRUE_LETHALITY_DAMAGE_PER_HIT);
         }
 
-        // Health is checked again because the 20 damage above may already have brought the target
+        // Health is checked again because the 40 damage above may already have brought the target
         // to zero. remaining starts at 600, so this fires at 600, 580, ..., 20, which is 30 hits.
         // With a max of 40, each hit is 0.8, for 24 in total.
         if (entity.func_110143_aJ() > 0 && remaining % DEGENERATION_INTERVAL_TICKS == 0) {

@@ -164,10 +164,9 @@ public class ParasiticArmorSetBonus
     }
 
     // ── Regeneration cycle state ───────────────────────────────────────────
-    // regenTick % 400 gives the position in a 20 second cycle.
+    // The player's own tick count (field_70173_aa) % 400 gives its position in a 20 second cycle.
     // 0–99 = regen active (5 s),   100–399 = off (15 s)
 
-    private int regenTick = 0;
     /**
      * 100 ticks on out of 400 per cycle, at 20 ticks per second.
      */
@@ -205,9 +204,6 @@ public class ParasiticArmorSetBonus
         if (!(player instanceof EntityPlayerMP))
             return;
 
-        // Counts handler ticks, not ticks of one player. It advances once for each player tick
-        // that gets past the checks above.
-        regenTick++;
         // Re-checked every tick, so bonuses follow equipment changes within one tick.
         boolean hasSet = isWearingFullSet(player);
 
@@ -356,7 +352,7 @@ public class ParasiticArmorSetBonus
         // ── Regeneration III — 5 s on / 15 s off ────────────────────────
         // On:  apply 3 s duration only when it drops below 20 ticks (1 s).
         // Off: no reapplication; the last application runs out on its own.
-        int cycle = regenTick % REGEN_CYCLE_TICKS;
+        int cycle = player.field_70173_aa % REGEN_CYCLE_TICKS;
         // cycle runs 0–399; only the first 100 ticks refresh regeneration.
         if (cycle < REGEN_ON_TICKS)
         {

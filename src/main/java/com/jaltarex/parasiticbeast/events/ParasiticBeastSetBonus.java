@@ -114,11 +114,10 @@ public class ParasiticBeastSetBonus {
     /** Regen cycle: 5 seconds active, 5 seconds off (200 ticks full loop) */
     private static final int REGEN_ON_TICKS    = 100;
     /**
-     * Regeneration is applied only while regenTick modulo 200 is 0 to 99. regenTick advances once
-     * per handled server player tick.
+     * Regeneration is applied only while the player's own tick count (field_70173_aa) modulo 200
+     * is 0 to 99.
      */
     private static final int REGEN_CYCLE_TICKS = 200;
-    private int regenTick = 0;
 
     /** Night vision refresh threshold */
     private static final int NIGHT_VISION_DURATION  = 300;
@@ -138,8 +137,6 @@ public class ParasiticBeastSetBonus {
         // The cast below relies on this, since only server players get attribute and potion
         // changes.
         if (!(player instanceof EntityPlayerMP)) return;
-
-        regenTick++;
 
         if (isWearingFullSet(player)) {
             applyBonuses((EntityPlayerMP) player);
@@ -245,7 +242,7 @@ public class ParasiticBeastSetBonus {
         // starts to flicker.
         applyPotion(player, MobEffects.field_76439_r, 0, 260, 240);
 
-        int cycle = regenTick % REGEN_CYCLE_TICKS;
+        int cycle = player.field_70173_aa % REGEN_CYCLE_TICKS;
         if (cycle < REGEN_ON_TICKS) {
             // Refreshed only inside the on-window. An effect refreshed late in that window keeps
             // its remaining duration.

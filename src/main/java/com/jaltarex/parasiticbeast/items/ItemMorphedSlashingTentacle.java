@@ -33,6 +33,7 @@ public class ItemMorphedSlashingTentacle extends Item implements ISoulbindable {
     /**
      * Must stay constant, since the attribute system identifies this modifier by its UUID.
      */
+    public static final UUID   ATTACK_DAMAGE_UUID   = UUID.fromString("D4C7E9A2-0003-0001-0000-000000000001");
     public static final UUID   ATTACK_SPEED_UUID    = UUID.fromString("D4C7E9A2-0003-0001-0000-000000000002");
     public static final double ATTACK_DAMAGE         = 95.0;
     // Final attack speed; the modifier is this minus the 4.0 base
@@ -72,6 +73,9 @@ public class ItemMorphedSlashingTentacle extends Item implements ISoulbindable {
         if (slot == EntityEquipmentSlot.MAINHAND) {
             // Only main hand is handled; every other slot gets an empty map, so the offhand adds
             // no speed change.
+            modifiers.put(SharedMonsterAttributes.field_111264_e.func_111108_a(),
+                    new AttributeModifier(ATTACK_DAMAGE_UUID, "Weapon modifier",
+                            ATTACK_DAMAGE - 1.0, 0)); // 1.0 base + 94 = 95
             modifiers.put(SharedMonsterAttributes.field_188790_f.func_111108_a(),
                     new AttributeModifier(ATTACK_SPEED_UUID, "Weapon modifier",
                             ATTACK_SPEED - 4.0, 0)); // 4.0 base + (-2.6) = 1.4
