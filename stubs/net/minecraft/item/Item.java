@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -34,6 +35,9 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 /** Stand-in for Minecraft 1.12.2's Item with Forge's hooks: an item's settings and the callbacks the host makes. */
 public class Item extends IForgeRegistryEntry.Impl<Item> {
     public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = (ForgeRegistry<Item>) ForgeRegistries.ITEMS;
+    /** ATTACK_DAMAGE_MODIFIER and ATTACK_SPEED_MODIFIER: a tool's own, shown in tooltips with the player's base added. */
+    protected static final UUID field_111210_e = UUID.fromString("D582CC6E-2123-42A6-94C9-021EAF0CC22F");
+    protected static final UUID field_185050_h = UUID.fromString("7D76C5B2-2311-45A5-82BA-CDF5864FB0FE");
     protected static final Random field_77697_d = new Random();
 
     protected int field_77777_bU = 64;

@@ -5,10 +5,12 @@ import com.google.common.collect.ImmutableSet;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 
-/** Stand-in for Minecraft 1.12.2's ItemAxe: an "axe" tool, fast on wood and plants. */
+/** Stand-in for Minecraft 1.12.2's ItemAxe: an "axe" tool, fast on wood and plants, with the damage and speed it is given. */
 public class ItemAxe extends ItemTool {
     protected ItemAxe(Item.ToolMaterial material, float damage, float speed) {
-        super(damage, speed, material, ImmutableSet.of());
+        super(material, ImmutableSet.of());
+        this.field_77865_bY = damage;
+        this.field_185065_c = speed;
         setHarvestLevel("axe", material.func_77996_d());
     }
 

@@ -5,13 +5,16 @@ import com.google.common.collect.Multimap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.nbt.NBTTagCompound;
@@ -139,7 +142,8 @@ public final class ItemStack {
 
     /**
      * getTooltip: the name, the item's own lines, the attribute lines unless bit 2 of HideFlags
-     * hides them, then whatever ItemTooltipEvent handlers add.
+     * hides them (a tool's own damage and speed with the player's base added), then whatever
+     * ItemTooltipEvent handlers add.
      */
     public List<String> func_82840_a(@Nullable EntityPlayer player, ITooltipFlag flag) {
         List<String> tooltip = new ArrayList<>();
@@ -151,7 +155,11 @@ public final class ItemStack {
                 if (modifiers.isEmpty()) continue;
                 tooltip.add("When in " + slot + ":");
                 for (Map.Entry<String, AttributeModifier> e : modifiers.entries()) {
-                    tooltip.add(" " + e.getValue().func_111164_d() + " " + e.getKey());
+                    UUID id = e.getValue().func_111167_a();
+                    IAttribute base = id.equals(Item.field_111210_e) ? SharedMonsterAttributes.field_111264_e
+                            : id.equals(Item.field_185050_h) ? SharedMonsterAttributes.field_188790_f : null;
+                    double amount = e.getValue().func_111164_d() + (player != null && base != null ? player.func_110148_a(base).func_111125_b() : 0);
+                    tooltip.add(" " + amount + " " + e.getKey());
                 }
             }
         }

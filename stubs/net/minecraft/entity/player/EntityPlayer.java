@@ -10,6 +10,8 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.RangedAttribute;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
@@ -30,11 +32,16 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public static final IAttribute REACH_DISTANCE = new RangedAttribute(null, "generic.reachDistance", 5.0D, 0.0D, 1024.0D);
 
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    /** inventoryContainer and openContainer: the screen over the inventory, which the slot sync reads. */
+    public Container field_71069_bz;
+    public Container field_71070_bA;
     public final List<ITextComponent> chatMessages = new ArrayList<>();
     public final List<ITextComponent> actionBarMessages = new ArrayList<>();
 
     public EntityPlayer(World world) {
         super(world);
+        field_71069_bz = new ContainerPlayer(field_71071_by, !world.field_72995_K, this);
+        field_71070_bA = field_71069_bz;
     }
 
     @Override

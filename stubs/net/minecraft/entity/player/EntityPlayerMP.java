@@ -3,6 +3,7 @@ package net.minecraft.entity.player;
 import net.minecraft.advancements.PlayerAdvancements;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
@@ -24,17 +25,20 @@ public class EntityPlayerMP extends EntityPlayer {
 
     private final ItemStack[] sentToClient = new ItemStack[41];
 
-    /** onUpdate, then the slots that changed go to this player's client, as the host's container sync does. */
+    /**
+     * onUpdate, then the slots of its inventory container that changed go to the same container of
+     * this player's client, as the host's container sync does.
+     */
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
         Minecraft mc = Minecraft.func_71410_x();
         EntityPlayerSP client = mc == null ? null : mc.field_71439_g;
         for (int i = 0; i < sentToClient.length; i++) {
-            ItemStack stack = field_71071_by.func_70301_a(i);
+            ItemStack stack = ((ContainerPlayer) field_71069_bz).inventory.func_70301_a(i);
             if (sentToClient[i] != null && ItemStack.func_77989_b(sentToClient[i], stack)) continue;
             sentToClient[i] = stack.func_77946_l();
-            if (client != null && client.field_71174_d.serverEnd == field_71135_a) client.field_71071_by.func_70299_a(i, stack.func_77946_l());
+            if (client != null && client.field_71174_d.serverEnd == field_71135_a) ((ContainerPlayer) client.field_71069_bz).inventory.func_70299_a(i, stack.func_77946_l());
         }
     }
 

@@ -25,6 +25,7 @@ import com.jaltarex.parasiticbeast.network.PacketHandler;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
@@ -75,7 +76,10 @@ public class ParasiticBeast {
         SRPArmorMaterialPatcher.patch();
     }
 
-    /** A player joining a world gets the inventory that stacks the parasite brain to 100, with what it held. */
+    /**
+     * A player joining a world gets the inventory that stacks the parasite brain to 100, with what it
+     * held, and a new inventory container over it, which the screen and the slot sync go through.
+     */
     @SubscribeEvent
     public void onEntityJoinWorld(EntityJoinWorldEvent event) {
         if (!(event.getEntity() instanceof EntityPlayer)) return;
@@ -84,5 +88,7 @@ public class ParasiticBeast {
         InventoryPlayer inventory = new OversizedInventoryPlayer(player);
         inventory.func_70455_b(player.field_71071_by);
         player.field_71071_by = inventory;
+        player.field_71069_bz = new ContainerPlayer(inventory, !player.field_70170_p.field_72995_K, player);
+        player.field_71070_bA = player.field_71069_bz;
     }
 }

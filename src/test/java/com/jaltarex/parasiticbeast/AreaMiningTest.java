@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -99,6 +100,24 @@ class AreaMiningTest {
         assertEquals(27, airAround(c));
         assertAir(c.func_177982_a(-1, -1, 0), c.func_177982_a(1, 1, -2), c.func_177982_a(0, 0, -2));
         assertCounted(27);
+    }
+
+    @Test
+    void blocksThatCannotBeBrokenAreLeftInTheLineAndTheSquare() {
+        Block bedrock = new Block(Material.field_151576_e).func_149711_c(-1.0F);
+        BlockPos c = dig(1060, ModItems.PAXEL, MiningMode.LINE_3, -90, 0, true);
+        Game.WORLD.func_175656_a(c.func_177982_a(1, 0, 0), bedrock.func_176223_P());
+        breakAt(c);
+        assertSame(bedrock, Game.WORLD.func_180495_p(c.func_177982_a(1, 0, 0)).func_177230_c());
+        assertAir(c, c.func_177982_a(2, 0, 0));
+        assertCounted(2);
+
+        c = dig(1070, ModItems.PAXEL, MiningMode.AREA_3X3, 0, 0, true);
+        for (int x = -1; x <= 1; x++) Game.WORLD.func_175656_a(c.func_177982_a(x, 1, 0), bedrock.func_176223_P());
+        breakAt(c);
+        assertEquals(6, airAround(c));
+        assertAir(c.func_177982_a(-1, -1, 0), c.func_177982_a(1, 0, 0));
+        assertCounted(6);
     }
 
     @Test

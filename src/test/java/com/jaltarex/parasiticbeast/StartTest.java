@@ -15,7 +15,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
 
 import org.junit.jupiter.api.Test;
 
@@ -77,11 +79,20 @@ class StartTest {
         assertEquals(file, new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8));
     }
 
+    /** 150 brains picked up on the server show on the client player's inventory as 100 + 50. */
+    private static void pickUpBrains(EntityPlayerMP player) {
+        assertTrue(player.field_71071_by.func_70441_a(new ItemStack(ModItems.PARASITE_BRAIN, 150)));
+        Game.tick(1);
+        InventoryPlayer client = Game.CLIENT.field_71439_g.field_71071_by;
+        assertEquals(100, client.func_70301_a(0).func_190916_E());
+        assertEquals(50, client.func_70301_a(1).func_190916_E());
+    }
+
     @Test
-    void aPlayerThatJoinedAWorldStacksBrainsTo100() {
+    void aPlayerThatJoinedAWorldOrRespawnedStacksBrainsTo100() {
         EntityPlayerMP player = Game.join();
-        assertTrue(player.field_71071_by.func_70441_a(new ItemStack(ModItems.PARASITE_BRAIN, 100)));
-        assertEquals(100, player.field_71071_by.func_70301_a(0).func_190916_E());
-        assertTrue(player.field_71071_by.func_70301_a(1).func_190926_b());
+        pickUpBrains(player);
+        player.func_70645_a(DamageSource.field_76370_b);
+        pickUpBrains(Game.SERVER.func_184103_al().func_72368_a(player, 0, false));
     }
 }

@@ -18,8 +18,8 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  * Digs the mining mode's extra blocks when a player breaks a block on the server with an
  * IModeSwitchingTool in the main hand. LINE_3 takes the two blocks behind it along the direction the
  * player looks, AREA_3X3 the 3x3 square around it across that direction, CUBE_3X3X3 that square three
- * deep. Only blocks the tool can harvest are taken, each with its drops, and each counts on the tool
- * through its own onBlockDestroyed.
+ * deep. Only blocks that can be broken (hardness 0 or more) and that the tool can harvest are taken,
+ * each with its drops, and each counts on the tool through its own onBlockDestroyed.
  */
 public class AreaMiningHandler {
 
@@ -41,7 +41,7 @@ public class AreaMiningHandler {
                 : pitch < -VERTICAL_PITCH ? EnumFacing.UP : player.func_174811_aO();
         for (BlockPos pos : extraBlocks(event.getPos(), facing, ((IModeSwitchingTool) tool).getMode(stack))) {
             IBlockState state = world.func_180495_p(pos);
-            if (world.func_175623_d(pos) || !tool.func_150897_b(state)) continue;
+            if (world.func_175623_d(pos) || state.func_185887_b(world, pos) < 0 || !tool.func_150897_b(state)) continue;
             world.func_175655_b(pos, true);
             tool.func_179218_a(stack, world, state, pos, player);
             if (stack.func_190926_b()) return;
