@@ -68,6 +68,13 @@ class TentacleCombatTest {
         assertEquals(1000 - 66.5F * 3, near.func_110143_aJ(), 1e-3);
         assertTrue(near.func_70644_a(ModEffects.DISEMBOWELMENT));
         assertEquals(6, stack.func_77952_i());
+
+        // a hit while that swing goes on leaves no mark, so the next swing that hits nothing still sweeps
+        Game.tick(3);
+        player.func_71059_n(primary);
+        swing(player);
+        Game.tick(10);
+        assertTrue(lost(near, () -> swing(player)) > 0);
     }
 
     @Test
@@ -110,6 +117,14 @@ class TentacleCombatTest {
         assertEquals(0, edge.field_70179_y);
         assertFalse(near.field_70133_I || edge.field_70133_I);
         assertEquals(2, stack.func_77952_i());
+
+        // a hit while a swing goes on leaves no mark, so the next swing that hits nothing still thrusts
+        swing(player);
+        Game.tick(3);
+        hit(player, target);
+        swing(player);
+        Game.tick(10);
+        assertTrue(lost(near, () -> swing(player)) > 0);
     }
 
     @Test

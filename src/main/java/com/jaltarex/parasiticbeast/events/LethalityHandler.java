@@ -108,7 +108,7 @@ public class LethalityHandler {
             double x = entity.field_70165_t + (RAND.nextDouble() - 0.5D) * entity.field_70130_N;
             double y = entity.field_70163_u + entity.field_70131_O * RAND.nextDouble();
             double z = entity.field_70161_v + (RAND.nextDouble() - 0.5D) * entity.field_70130_N;
-            world.func_175739_a(EnumParticleTypes.REDSTONE, x, y, z, 0, COLOR[0], COLOR[1], COLOR[2], 0.0D);
+            world.func_175739_a(EnumParticleTypes.REDSTONE, x, y, z, 0, COLOR[0], COLOR[1], COLOR[2], 1.0D);
         }
 
         // Read after this tick's damage, so the handler's own damage never counts as a rise on the

@@ -147,14 +147,14 @@ public class PenaltyHandler {
       double x = entity.field_70165_t + (RAND.nextDouble() - 0.5) * entity.field_70130_N;
       double y = entity.field_70163_u + entity.field_70131_O * RAND.nextDouble();
       double z = entity.field_70161_v + (RAND.nextDouble() - 0.5) * entity.field_70130_N;
-      // With a count of 0 the three offsets are sent as-is, and the redstone particle reads them
-      // as red, green and blue.
+      // With a count of 0 the three offsets are multiplied by the speed, 1, and the redstone
+      // particle reads them as red, green and blue.
       world.func_175739_a(
           EnumParticleTypes.REDSTONE,
           x, y, z,
           0,
           (double) COLOR[0], (double) COLOR[1], (double) COLOR[2],
-          0.0
+          1.0
       );
     }
 

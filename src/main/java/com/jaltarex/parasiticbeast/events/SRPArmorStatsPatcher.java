@@ -131,33 +131,33 @@ public class SRPArmorStatsPatcher {
             // field becomes 5 and 0.006125 becomes 0, while in a float field 0.006125 becomes
             // 0.006125F.
             if (type == int.class || type == Integer.class) {
-                int current = field.getInt(null);
+                int current = ((Number) field.get(null)).intValue();
                 int target = o.value.intValue();
                 // A field already at its target is neither written nor logged, so re-patching on
                 // every config change stays quiet.
                 if (current != target) {
-                    field.setInt(null, target);
+                    field.set(null, target);
                     System.out.println("[ParasiticBeast] Patched SRPConfig." + matchedName + " (" + o.label + ") " + current + " -> " + target);
                 }
             } else if (type == double.class || type == Double.class) {
-                double current = field.getDouble(null);
+                double current = ((Number) field.get(null)).doubleValue();
                 double target = o.value.doubleValue();
                 if (current != target) {
-                    field.setDouble(null, target);
+                    field.set(null, target);
                     System.out.println("[ParasiticBeast] Patched SRPConfig." + matchedName + " (" + o.label + ") " + current + " -> " + target);
                 }
             } else if (type == float.class || type == Float.class) {
-                float current = field.getFloat(null);
+                float current = ((Number) field.get(null)).floatValue();
                 float target = o.value.floatValue();
                 if (current != target) {
-                    field.setFloat(null, target);
+                    field.set(null, target);
                     System.out.println("[ParasiticBeast] Patched SRPConfig." + matchedName + " (" + o.label + ") " + current + " -> " + target);
                 }
             } else if (type == long.class || type == Long.class) {
-                long current = field.getLong(null);
+                long current = ((Number) field.get(null)).longValue();
                 long target = o.value.longValue();
                 if (current != target) {
-                    field.setLong(null, target);
+                    field.set(null, target);
                     System.out.println("[ParasiticBeast] Patched SRPConfig." + matchedName + " (" + o.label + ") " + current + " -> " + target);
                 }
             } else {

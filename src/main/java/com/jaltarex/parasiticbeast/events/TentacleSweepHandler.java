@@ -60,8 +60,9 @@ public class TentacleSweepHandler {
         ItemStack held = player.func_184614_ca();
         if (!(held.func_77973_b() instanceof ItemMorphedSlashingTentacle)) return;
 
-        // Mark that this swing had a direct entity hit - passive sweep skips in onLivingUpdate
-        hitThisTick.put(player.func_110124_au(), true);
+        // Mark that this swing had a direct entity hit - passive sweep skips in onLivingUpdate.
+        // A swing already under way has no rising edge to clear the mark, so it is left unmarked.
+        if (!player.field_82175_bq) hitThisTick.put(player.func_110124_au(), true);
 
         // The direct target is passed so doSweep skips it. A non-living target gives null, so
         // nothing is skipped. The event is not canceled, so the primary still takes the normal

@@ -67,8 +67,9 @@ public class TentacleThrustHandler {
         if (!(event.getTarget() instanceof EntityLivingBase)) return;
 
         // Mark the direct hit so the passive beam in onLivingUpdate skips this
-        // swing, then replace the vanilla melee hit with the thrust.
-        hitThisTick.put(player.func_110124_au(), true);
+        // swing, then replace the vanilla melee hit with the thrust. A swing already under way has
+        // no rising edge to clear the mark, so it is left unmarked.
+        if (!player.field_82175_bq) hitThisTick.put(player.func_110124_au(), true);
         // Canceling suppresses the vanilla melee hit, so all damage comes from doThrust.
         event.setCanceled(true);
 

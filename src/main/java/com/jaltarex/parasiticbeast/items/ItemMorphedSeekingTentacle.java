@@ -5,11 +5,11 @@ import com.google.common.collect.Multimap;
 import com.jaltarex.parasiticbeast.entities.EntityTentacleShot;
 import com.jaltarex.parasiticbeast.soulbind.ISoulbindable;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.ParticleFlame;
@@ -88,10 +88,11 @@ public class ItemMorphedSeekingTentacle extends Item implements ISoulbindable {
 
     /**
      * Entity id -> world time of the player's last shot.
-     * Used to suppress the "not fully drawn" message right after firing.
+     * Used to suppress the "not fully drawn" message right after firing. The client and the
+     * integrated server both write it, each from its own thread.
      */
     private static final Map<Integer, Long> lastFireTime =
-            new HashMap<>();
+            new ConcurrentHashMap<>();
 
     // ── Shared particle palette / RNG ─────────────────────────────────────────────
     // Each entry: red, green, blue, alpha, scale.
