@@ -37,6 +37,15 @@ class TentacleCombatTest {
         Game.tick(1);
     }
 
+    /** A hit with its swing while the last swing goes on, then the health the next swing that hits nothing takes from the mob. */
+    private static float lostToTheSwingAfterAHitMidSwing(EntityPlayer player, EntityLiving target, EntityLiving mob) {
+        Game.tick(3);
+        player.func_71059_n(target);
+        swing(player);
+        Game.tick(10);
+        return lost(mob, () -> swing(player));
+    }
+
     @Test
     void slashingSweepHurtsEveryOtherEntityInTheBoxOnceWithFalloffOnAttackOrSwing() {
         EntityPlayerMP player = Game.join();
@@ -70,11 +79,7 @@ class TentacleCombatTest {
         assertEquals(6, stack.func_77952_i());
 
         // a hit while that swing goes on leaves no mark, so the next swing that hits nothing still sweeps
-        Game.tick(3);
-        player.func_71059_n(primary);
-        swing(player);
-        Game.tick(10);
-        assertTrue(lost(near, () -> swing(player)) > 0);
+        assertTrue(lostToTheSwingAfterAHitMidSwing(player, primary, near) > 0);
     }
 
     @Test
@@ -120,11 +125,7 @@ class TentacleCombatTest {
 
         // a hit while a swing goes on leaves no mark, so the next swing that hits nothing still thrusts
         swing(player);
-        Game.tick(3);
-        hit(player, target);
-        swing(player);
-        Game.tick(10);
-        assertTrue(lost(near, () -> swing(player)) > 0);
+        assertTrue(lostToTheSwingAfterAHitMidSwing(player, target, near) > 0);
     }
 
     @Test
