@@ -15,7 +15,6 @@ import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
@@ -33,7 +32,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public static final IAttribute REACH_DISTANCE = new RangedAttribute(null, "generic.reachDistance", 5.0D, 0.0D, 1024.0D);
 
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
-    public final PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     /** inventoryContainer and openContainer: the screen over the inventory, which the slot sync reads. */
     public Container field_71069_bz;
     public Container field_71070_bA;
@@ -92,9 +90,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
             held.func_77961_a((EntityLivingBase) target, this);
         }
     }
-
-    /** canPlayerEdit: whether the player may change the block at pos (no CanPlaceOn lists here). */
-    public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack) { return field_71075_bZ.field_75099_e; }
 
     /** Forge's getDigSpeed: the held stack's speed, then PlayerEvent.BreakSpeed. */
     public float getDigSpeed(IBlockState state, BlockPos pos) {

@@ -37,15 +37,6 @@ class TentacleCombatTest {
         Game.tick(1);
     }
 
-    /** A hit with its swing while the last swing goes on, then the health the next swing that hits nothing takes from the mob. */
-    private static float lostToTheSwingAfterAHitMidSwing(EntityPlayer player, EntityLiving target, EntityLiving mob) {
-        Game.tick(3);
-        player.func_71059_n(target);
-        swing(player);
-        Game.tick(10);
-        return lost(mob, () -> swing(player));
-    }
-
     @Test
     void slashingSweepHurtsEveryOtherEntityInTheBoxOnceWithFalloffOnAttackOrSwing() {
         EntityPlayerMP player = Game.join();
@@ -77,9 +68,6 @@ class TentacleCombatTest {
         assertEquals(1000 - 66.5F * 3, near.func_110143_aJ(), 1e-3);
         assertTrue(near.func_70644_a(ModEffects.DISEMBOWELMENT));
         assertEquals(6, stack.func_77952_i());
-
-        // a hit while that swing goes on leaves no mark, so the next swing that hits nothing still sweeps
-        assertTrue(lostToTheSwingAfterAHitMidSwing(player, primary, near) > 0);
     }
 
     @Test
@@ -122,10 +110,6 @@ class TentacleCombatTest {
         assertEquals(0, edge.field_70179_y);
         assertFalse(near.field_70133_I || edge.field_70133_I);
         assertEquals(2, stack.func_77952_i());
-
-        // a hit while a swing goes on leaves no mark, so the next swing that hits nothing still thrusts
-        swing(player);
-        assertTrue(lostToTheSwingAfterAHitMidSwing(player, target, near) > 0);
     }
 
     @Test

@@ -145,10 +145,6 @@ public class ItemPhaxel extends ItemTool implements IModeSwitchingTool, ISoulbin
         if (facing == EnumFacing.DOWN) {
             return EnumActionResult.PASS;
         }
-        // A player who may not edit the block, as in adventure mode, tills nothing.
-        if (!player.func_175151_a(pos.func_177967_a(facing, 1), facing, player.func_184586_b(hand))) {
-            return EnumActionResult.FAIL;
-        }
         // The position given by func_177984_a must pass func_175623_d. Otherwise the click passes
         // on to normal handling.
         if (!worldIn.func_175623_d(pos.func_177984_a())) {
