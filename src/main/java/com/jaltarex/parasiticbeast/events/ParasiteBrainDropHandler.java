@@ -100,8 +100,7 @@ public class ParasiteBrainDropHandler {
         // Only an EntityPlayerMP returned by func_76346_g is counted. Any other killer still
         // causes the brain to drop but adds nothing to a counter.
         if (trueSource instanceof EntityPlayerMP) {
-            EntityPlayerMP player = (EntityPlayerMP) trueSource;
-            incrementKillCountAndMaybeGrant(player);
+            incrementKillCountAndMaybeGrant((EntityPlayerMP) trueSource);
         }
     }
 

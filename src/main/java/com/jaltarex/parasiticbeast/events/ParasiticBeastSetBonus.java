@@ -210,7 +210,7 @@ public class ParasiticBeastSetBonus {
     private static boolean matchesSlot(EntityPlayer player, EntityEquipmentSlot slot, String registryName) {
         ItemStack stack = player.func_184582_a(slot);
         if (stack.func_190926_b()) return false;
-        net.minecraft.util.ResourceLocation rn = stack.func_77973_b().getRegistryName();
+        ResourceLocation rn = stack.func_77973_b().getRegistryName();
         return rn != null && rn.toString().equals(registryName);
     }
 
@@ -318,7 +318,7 @@ public class ParasiticBeastSetBonus {
     }
 
     private void applyPotionByName(EntityPlayerMP player, String registryName, int amplifier, int durationTicks, int refreshThreshold) {
-        Potion potion = Potion.field_188414_b.func_82594_a(new net.minecraft.util.ResourceLocation(registryName));
+        Potion potion = Potion.field_188414_b.func_82594_a(new ResourceLocation(registryName));
         if (potion == null) return;
         PotionEffect existing = player.func_70660_b(potion);
         if (existing == null || existing.func_76459_b() < refreshThreshold) {
@@ -334,7 +334,7 @@ public class ParasiticBeastSetBonus {
         ItemStack stack = event.getItemStack();
         if (stack.func_190926_b()) return;
 
-        net.minecraft.util.ResourceLocation rn = stack.func_77973_b().getRegistryName();
+        ResourceLocation rn = stack.func_77973_b().getRegistryName();
         if (rn == null) return;
         String name = rn.toString();
 
@@ -463,7 +463,7 @@ public class ParasiticBeastSetBonus {
             // seed).
             char c = text.charAt(i);
             // Simple deterministic hash per character position + time seed
-            long hash = Math.abs((seed * 74593L) ^ ((long) i * 40503L) + seed);
+            long hash = Math.abs((seed * 74593L) ^ (i * 40503L) + seed);
             // Spaces are copied unchanged so word breaks stay readable.
             if (c == ' ') {
                 sb.append(' ');

@@ -153,7 +153,7 @@ public class PenaltyHandler {
           EnumParticleTypes.REDSTONE,
           x, y, z,
           0,
-          (double) COLOR[0], (double) COLOR[1], (double) COLOR[2],
+          COLOR[0], COLOR[1], COLOR[2],
           1.0
       );
     }

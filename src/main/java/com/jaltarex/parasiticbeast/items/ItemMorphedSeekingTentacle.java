@@ -140,7 +140,7 @@ public class ItemMorphedSeekingTentacle extends Item implements ISoulbindable {
                 int ticksInUse = stack.func_77988_m() - entity.func_184605_cv();
                 // Reaches 1.0 at FULL_CHARGE_TICKS and is clamped there; for example 30 ticks
                 // gives 30 / 60 = 0.5, and 90 ticks still gives 1.0.
-                return Math.min((float) ticksInUse / (float) FULL_CHARGE_TICKS, 1.0f);
+                return Math.min((float) ticksInUse / FULL_CHARGE_TICKS, 1.0f);
             }
             return 0.0f;
         });
@@ -329,11 +329,11 @@ public class ItemMorphedSeekingTentacle extends Item implements ISoulbindable {
         tooltip.add(TextFormatting.DARK_GRAY + "Range: 150 blocks");
         // (1.0 - 0.05) * 100 = 95, so this reads "−95% damage if target is within 5 blocks".
         tooltip.add(TextFormatting.RED + String.format("−%d%% damage if target is within %.0f blocks",
-                (int) Math.round((1.0 - CLOSE_RANGE_MULTIPLIER) * 100),
+                Math.round((1.0 - CLOSE_RANGE_MULTIPLIER) * 100),
                 CLOSE_RANGE_THRESHOLD));
         // Math.round guards against float error: 0.04f * 100 rounds to 4.
         tooltip.add(TextFormatting.DARK_GRAY + "Heals "
-                + (int) Math.round(LIFESTEAL_PERCENT * 100) + "% of damage dealt");
+                + Math.round(LIFESTEAL_PERCENT * 100) + "% of damage dealt");
         tooltip.add("");
         tooltip.add(TextFormatting.DARK_GREEN + "Penalty "
                 + TextFormatting.GRAY + "(8s):");

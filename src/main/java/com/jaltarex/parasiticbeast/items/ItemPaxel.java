@@ -122,7 +122,7 @@ public class ItemPaxel extends ItemTool implements IModeSwitchingTool, ISoulbind
                                      EntityLivingBase entityLiving) {
         // func_77972_a is skipped only when func_185887_b gives exactly 0. The progress below is
         // still added for every broken block.
-        if ((double)state.func_185887_b(worldIn, pos) != 0.0D) {
+        if (state.func_185887_b(worldIn, pos) != 0.0D) {
             stack.func_77972_a(1, entityLiving);
         }
         EfficiencyHelper.addProgress(stack, BLOCKS_PER_LEVEL);
@@ -143,7 +143,7 @@ public class ItemPaxel extends ItemTool implements IModeSwitchingTool, ISoulbind
     }
 
     @Override
-    public int getHarvestLevel(ItemStack stack, String toolClass, net.minecraft.entity.player.EntityPlayer player, IBlockState blockState) {
+    public int getHarvestLevel(ItemStack stack, String toolClass, EntityPlayer player, IBlockState blockState) {
         // All three tool classes report the one material level, so pickaxe, shovel and axe blocks
         // share a single tier.
         if (TOOL_CLASSES.contains(toolClass)) return field_77862_b.func_77996_d();
@@ -176,7 +176,7 @@ public class ItemPaxel extends ItemTool implements IModeSwitchingTool, ISoulbind
     public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
         // super is not called, so these two modifiers are the only ones applied. Every slot other
         // than the main hand gets an empty map.
-        Multimap<String, AttributeModifier> modifiers = HashMultimap.<String, AttributeModifier>create();
+        Multimap<String, AttributeModifier> modifiers = HashMultimap.create();
         if (slot == EntityEquipmentSlot.MAINHAND) {
             // Base is 1.0 for tools + 12.0 from weapon stats = 13 total
             modifiers.put(SharedMonsterAttributes.field_111264_e.func_111108_a(),

@@ -127,7 +127,7 @@ public class ItemPhaxel extends ItemTool implements IModeSwitchingTool, ISoulbin
     public boolean func_179218_a(ItemStack stack, World worldIn, IBlockState state, BlockPos pos,
                                      EntityLivingBase entityLiving) {
         // func_77972_a is skipped only when func_185887_b gives exactly 0.
-        if ((double) state.func_185887_b(worldIn, pos) != 0.0D) {
+        if (state.func_185887_b(worldIn, pos) != 0.0D) {
             stack.func_77972_a(1, entityLiving);
         }
         // Unlike the cost above, progress grows for every broken block, including those giving 0.
@@ -191,7 +191,7 @@ public class ItemPhaxel extends ItemTool implements IModeSwitchingTool, ISoulbin
     }
 
     @Override
-    public int getHarvestLevel(ItemStack stack, String toolClass, net.minecraft.entity.player.EntityPlayer player, IBlockState blockState) {
+    public int getHarvestLevel(ItemStack stack, String toolClass, EntityPlayer player, IBlockState blockState) {
         if (TOOL_CLASSES.contains(toolClass)) {
             return field_77862_b.func_77996_d();
         }
@@ -223,7 +223,7 @@ public class ItemPhaxel extends ItemTool implements IModeSwitchingTool, ISoulbin
     @Override
     public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
         // super is not called, so only these two modifiers apply, and only in the main hand.
-        Multimap<String, AttributeModifier> modifiers = HashMultimap.<String, AttributeModifier>create();
+        Multimap<String, AttributeModifier> modifiers = HashMultimap.create();
         if (slot == EntityEquipmentSlot.MAINHAND) {
             // Base is 1.0 for tools + 15.0 from weapon stats = 16 total
             modifiers.put(SharedMonsterAttributes.field_111264_e.func_111108_a(),

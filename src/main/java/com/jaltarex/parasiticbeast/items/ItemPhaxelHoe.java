@@ -60,7 +60,7 @@ public class ItemPhaxelHoe extends ItemHoe implements ISoulbindable {
                                      EntityLivingBase entityLiving) {
         // func_77972_a is skipped only when func_185887_b gives exactly 0, but progress is still
         // added for every broken block.
-        if ((double) state.func_185887_b(worldIn, pos) != 0.0D) {
+        if (state.func_185887_b(worldIn, pos) != 0.0D) {
             stack.func_77972_a(1, entityLiving);
         }
         EfficiencyHelper.addProgress(stack, BLOCKS_PER_LEVEL);

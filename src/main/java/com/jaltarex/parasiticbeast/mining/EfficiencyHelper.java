@@ -47,7 +47,7 @@ public final class EfficiencyHelper {
 
         // The fraction is capped at 1. For example, 60 progress with 50 blocks per level shows eff
         // + 1.0, not eff + 1.2.
-        float fraction = Math.min(1.0f, (float) getProgress(stack) / (float) blocksPerLevel);
+        float fraction = Math.min(1.0f, (float) getProgress(stack) / blocksPerLevel);
         return eff + fraction;
     }
 
