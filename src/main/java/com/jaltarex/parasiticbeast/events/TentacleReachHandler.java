@@ -73,8 +73,8 @@ public class TentacleReachHandler {
         // UUID, so its modifier is never touched here.
         AttributeModifier existing = inst.func_111127_a(UUID_TENTACLE_REACH);
         double current = existing != null ? existing.func_111164_d() : 0.0;
-        // An exact double comparison works because both values come from the same literals, 8.0 or
-        // 0.0.
+        // An exact double comparison works because both values come from the same constant,
+        // REACH_BONUS, or 0.0.
         if (current == target) return;
 
         // The old modifier must be removed before a new one is added, because the attribute
@@ -91,7 +91,7 @@ public class TentacleReachHandler {
     // -------------------------------------------------------------------------
 
     private double getReachBonus(Item item) {
-        if (item instanceof ItemMorphedSlashingTentacle) return 8.0;
+        if (item instanceof ItemMorphedSlashingTentacle) return ItemMorphedSlashingTentacle.REACH_BONUS;
         return 0.0;
     }
 }

@@ -140,7 +140,7 @@ public class TentacleSweepHandler {
         // The origin sits half a block below eye height.
         Vec3d origin = player.func_174791_d().func_72441_c(0, player.func_70047_e() - 0.5, 0);
         Vec3d look   = player.func_70040_Z();
-        Vec3d end    = origin.func_178787_e(look.func_186678_a(16.0));
+        Vec3d end    = origin.func_178787_e(look.func_186678_a(ItemMorphedSlashingTentacle.SWEEP_DEPTH));
         // Wide sweep arc - covers a generous forward swipe
         double halfW = 3.5;
         double halfH = 2.0;
@@ -155,7 +155,6 @@ public class TentacleSweepHandler {
 
         // All sweep hits have distance-scaled damage
         List<EntityLivingBase> targets = player.field_70170_p.func_72872_a(EntityLivingBase.class, box);
-        double base = 95.0;
 
         for (EntityLivingBase entity : targets) {
             // The player stands inside the box and would otherwise hit itself.
@@ -165,7 +164,7 @@ public class TentacleSweepHandler {
             if (entity == primaryTarget) continue;
             double dist = entity.func_70032_d(player);
             // Worked example: a target 3 blocks away takes 95 × 0.70 = 66.5.
-            float damage = (float)(base * proximityMultiplier(dist));
+            float damage = (float)(ItemMorphedSlashingTentacle.ATTACK_DAMAGE * proximityMultiplier(dist));
             sweeping = true;
             entity.func_70097_a(DamageSource.func_76365_a(player), damage);
             sweeping = false;
@@ -184,13 +183,11 @@ public class TentacleSweepHandler {
      * with a floor of 5%. Targets at 16+ blocks get 100%.
      */
     private static double proximityMultiplier(double distance) {
-        double max      = 16.0;
-        double falloff  = 0.05;
         // Counts the whole 2-block bands between the target and 16 blocks. The distance is capped
         // at 16, so steps is never negative.
-        int    steps    = (int) Math.floor((max - Math.min(distance, max)) / 2.0);
+        int    steps    = (int) Math.floor((ItemMorphedSlashingTentacle.MAX_RANGE - Math.min(distance, ItemMorphedSlashingTentacle.MAX_RANGE)) / 2.0);
         // Steps peaks at 8 (distance 0), so the result ranges from 0.60 to 1.0.
-        return Math.max(0.05, 1.0 - steps * falloff);
+        return Math.max(0.05, 1.0 - steps * ItemMorphedSlashingTentacle.FALLOFF_PER_STEP);
     }
 
     // -------------------------------------------------------------------------

@@ -162,16 +162,16 @@ public class TentacleThrustHandler {
         // Health measured before and after shows what the normal hit actually removed, after any
         // reduction or cancellation.
         float before = entity.func_110143_aJ();
-        entity.func_70097_a(DamageSource.func_76365_a(player), 120.0F);
+        entity.func_70097_a(DamageSource.func_76365_a(player), (float) ItemMorphedStabbingTentacle.NORMAL_DAMAGE);
         float normalDealt = Math.max(0F, before - entity.func_110143_aJ());
         // A hit that removed no health gets no true damage and no lifesteal.
         if (normalDealt <= 0) return;
         // A target killed by the first hit gets no follow-up.
         if (entity.func_110143_aJ() <= 0F) return;
 
-        float trueDealt = dealTrueDamage(player, entity, 60.0F);
+        float trueDealt = dealTrueDamage(player, entity, (float) ItemMorphedStabbingTentacle.TRUE_DAMAGE);
         // Heals 4% of the returned amount: 60 gives 2.4 health.
-        TentacleLifestealHandler.applyLifesteal(player, trueDealt, 0.04F);
+        TentacleLifestealHandler.applyLifesteal(player, trueDealt, ItemMorphedStabbingTentacle.LIFESTEAL_PERCENT);
     }
 
     /**
@@ -259,14 +259,14 @@ public class TentacleThrustHandler {
      * Other items give 0, which doThrust's depth check turns into a no-op.
      */
     private double maxRange(Item item) {
-        if (item instanceof ItemMorphedStabbingTentacle) return 8.0;
-        if (item instanceof ItemMorphedTearingTentacle)  return 5.0;
+        if (item instanceof ItemMorphedStabbingTentacle) return ItemMorphedStabbingTentacle.MAX_RANGE;
+        if (item instanceof ItemMorphedTearingTentacle)  return ItemMorphedTearingTentacle.MAX_RANGE;
         return 0.0;
     }
 
     private double attackDamage(Item item) {
-        if (item instanceof ItemMorphedStabbingTentacle) return 180.0;
-        if (item instanceof ItemMorphedTearingTentacle)  return 20.0;
+        if (item instanceof ItemMorphedStabbingTentacle) return ItemMorphedStabbingTentacle.ATTACK_DAMAGE;
+        if (item instanceof ItemMorphedTearingTentacle)  return ItemMorphedTearingTentacle.ATTACK_DAMAGE;
         return 0.0;
     }
 }

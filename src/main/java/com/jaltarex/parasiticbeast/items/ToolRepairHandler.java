@@ -109,7 +109,7 @@ public class ToolRepairHandler {
         }
         // Morphed tentacles get fast repair
         if (item instanceof ItemMorphedSeekingTentacle || item instanceof ItemMorphedSlashingTentacle || item instanceof ItemMorphedStabbingTentacle || item instanceof ItemMorphedTearingTentacle) {
-            return 1000; // Same rate as phaxels
+            return TENTACLE_REPAIR; // Same rate as phaxels
         }
         
         // No repair for other items
