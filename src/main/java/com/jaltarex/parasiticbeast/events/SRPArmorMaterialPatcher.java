@@ -97,12 +97,12 @@ public class SRPArmorMaterialPatcher {
             // Matching is by substring of the lower-cased constant name, so any material
             // containing "living" or "sentient" is patched. A name containing both words goes to
             // LIVING, because LIVING is tested first.
-            for (Object t : constants) {
-                final String name = String.valueOf(t).toLowerCase();
+            for (Object material : constants) {
+                final String name = String.valueOf(material).toLowerCase();
                 if (name.contains(LIVING.matchKeyword)) {
-                    applyToMaterial(t, LIVING);
+                    applyToMaterial(material, LIVING);
                 } else if (name.contains(SENTIENT.matchKeyword)) {
-                    applyToMaterial(t, SENTIENT);
+                    applyToMaterial(material, SENTIENT);
                 }
             }
         } catch (Throwable t) {
